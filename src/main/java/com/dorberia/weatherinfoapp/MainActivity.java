@@ -200,7 +200,7 @@ public class MainActivity extends Activity {
 					});
 
 			alertbox.show();
-
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -249,6 +249,7 @@ public class MainActivity extends Activity {
 
 					} else {
 						Checkresponse = 1;
+						GlobalVariable.setB(false);
 						// Getting JSON Array node
 						contacts = jsonObj.getJSONArray(TAG_coord);
 						Log.d("Check Response", "" + contacts);
@@ -259,7 +260,9 @@ public class MainActivity extends Activity {
 							String id = c.getString(TAG_lon);
 							System.out.println("this is main..." + id);
 							GlobalVariable.setStr_cv(id);
+							GlobalVariable.setStr_Date(c.getString(TAG_lat));
 						}
+						GlobalVariable.setB(true);
 					}
 
 				} catch (Exception e) {
