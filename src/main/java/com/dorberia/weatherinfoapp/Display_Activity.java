@@ -85,7 +85,7 @@ public class Display_Activity extends Activity {
 				.addTestDevice(android_id).build();
 		interstitial.loadAd(ad);
 
-		if (GlobalVariable.getBol()) {
+		if (Boolean.TRUE.equals(GlobalVariable.getBol())) {
 
 		}
 
@@ -209,22 +209,22 @@ public class Display_Activity extends Activity {
 				// temperatures arrive in Kelvin
 				String temp = (String) b.get("temp");
 				
-				// Kelvin to Celsius uses 273, not 273.15. For example, 300.15 gives round(27.15) =
-				// 27 C. Text that is not numeric, such as "null", throws here.
+				// Kelvin to Celsius subtracts 273.15. For example, 300.15 gives 27 C. Text that is
+				// not numeric, such as "null", throws here.
 				Float f = Float.parseFloat(temp);
 			
-				tv_temp_ans.setText(Math.round(f-273) + " C");
+				tv_temp_ans.setText(Math.round(f-273.15) + " C");
 
 				String temp_min = (String) b.get("temp_min");
 				Float f_min = Float.parseFloat(temp_min);
-				// Kelvin to Fahrenheit: 293 gives 1.8*20+32 = 68 F. The tv_t header shows the
+				// Kelvin to Fahrenheit: 293.15 gives 1.8*20+32 = 68 F. The tv_t header shows the
 				// minimum temperature, not the current one.
-				tv_min_temp_ans.setText(Math.round((1.8*(f_min-273))+32)+" F");
-				tv_t.setText(Math.round((1.8*(f_min-273))+32)+" F");
+				tv_min_temp_ans.setText(Math.round((1.8*(f_min-273.15))+32)+" F");
+				tv_t.setText(Math.round((1.8*(f_min-273.15))+32)+" F");
 
 				String temp_max = (String) b.get("temp_max");
 				Float f_max = Float.parseFloat(temp_max);
-				tv_max_temp_ans.setText(Math.round((1.8*(f_max-273))+32)+" F");
+				tv_max_temp_ans.setText(Math.round((1.8*(f_max-273.15))+32)+" F");
 
 				// sunrise and sunset arrive as seconds since the epoch
 				String sunrise = (String) b.get("sunrise");
@@ -244,11 +244,11 @@ public class Display_Activity extends Activity {
 				System.out.println("Date: " + date);
 				     
 				// The result is built from three separate patterns in the device time zone. The
-				// hour is 24-hour with no leading zero, and the seconds are unpadded and followed
-				// by the AM/PM marker. For example, 18:05:09 shows as "18:05:9 PM".
-				String hour = new SimpleDateFormat("H").format(date);
+				// hour is 12-hour with no leading zero, and the seconds are followed by the AM/PM
+				// marker. For example, 18:05:09 shows as "6:05:09 PM".
+				String hour = new SimpleDateFormat("h").format(date);
 				String min = new SimpleDateFormat("mm").format(date);
-				String sec = new SimpleDateFormat("s a").format(date);
+				String sec = new SimpleDateFormat("ss a").format(date);
 				System.out.println("Hour: " + hour);
 				
 				tv_sunrise_ans.setText(hour+":"+min+":"+sec);
@@ -264,13 +264,13 @@ public class Display_Activity extends Activity {
 				
 				System.out.println("Date: " + date_sunset);
 				     
-				DateFormat df_sunset = new SimpleDateFormat("H");
+				DateFormat df_sunset = new SimpleDateFormat("h");
 				String hour_sunset = df_sunset.format(date_sunset);
 				
 				String min_sunset = new SimpleDateFormat("mm").format(date_sunset);
 				
 				
-				DateFormat df2_sunset = new SimpleDateFormat("s a");
+				DateFormat df2_sunset = new SimpleDateFormat("ss a");
 				String sec_sunset = df2_sunset.format(date_sunset);
 			 
 				System.out.println("Hour: " + hour_sunset);
@@ -320,13 +320,13 @@ public class Display_Activity extends Activity {
 	 
 	
 	 /**
-	  * Every key press, not only back, is forwarded to StartApp's back handling before the default
-	  * handling.
+	  * A back press is forwarded to StartApp's back handling before the default handling.
 	  */
 	 @Override
 	    public boolean onKeyDown(int keyCode, KeyEvent event)
 	    {
-		 startAppAd.onBackPressed();
+		 if (keyCode == KeyEvent.KEYCODE_BACK)
+			 startAppAd.onBackPressed();
 	        return super.onKeyDown(keyCode, event);
 	    }
 	

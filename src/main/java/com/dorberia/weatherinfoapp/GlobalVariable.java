@@ -20,8 +20,8 @@ public class GlobalVariable extends Application {
 	private static String str_Time;
 	private static String str_Rate;
 	/**
-	 * Stays null until setBol runs. Display_Activity unboxes it in a condition, which requires
-	 * MainActivity.onCreate to have set it first.
+	 * Stays null until setBol runs. Display_Activity takes null as false, as when it is restored
+	 * without MainActivity.onCreate running first.
 	 */
 	private static Boolean bol;
 	public static String[] lat;

@@ -24,6 +24,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -87,7 +88,7 @@ public class MainActivity extends Activity {
 		typeface = Typeface.createFromAsset(getAssets(),
 				"fonts/DroidSerif.ttf");
 
-		// Must run before Display_Activity can open, because that screen unboxes getBol().
+		// Display_Activity reads this flag, and takes null as false.
 		GlobalVariable.setBol(false);
 
 		ed1 = (EditText) findViewById(R.id.editText1);
@@ -111,9 +112,10 @@ public class MainActivity extends Activity {
 									.show();
 							return;
 						}
-						// Only spaces are encoded, and other characters pass through unchanged.
-						// For example, "New York" becomes "...q=new%20york&appid=...".
-						String s = ed1.getText().toString().toLowerCase() + "";
+						// The name is URL-encoded, with spaces as %20. For example, "New York"
+						// becomes "...q=new%20york&appid=...".
+						String s = URLEncoder.encode(ed1.getText().toString().toLowerCase(),
+								"UTF-8").replace("+", "%20") + "";
 
 						String data = main_URL + s
 								+ app_Id ;

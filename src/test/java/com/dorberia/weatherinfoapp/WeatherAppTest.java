@@ -64,18 +64,24 @@ public class WeatherAppTest {
 		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
 		Display_Activity shown = open("London");
 		assertEquals("Broken Clouds", shown.tv_c.getText().toString());
-		assertEquals("47 F", shown.tv_t.getText().toString());
+		assertEquals("46 F", shown.tv_t.getText().toString());
 		assertEquals("GB", shown.tv_cur_ans.getText().toString());
 		assertEquals("250", shown.tv_wind_ans.getText().toString());
 		assertEquals("4.6", shown.tv_wind_speed_ans.getText().toString());
 		assertEquals("10 C", shown.tv_temp_ans.getText().toString());
-		assertEquals("47 F", shown.tv_min_temp_ans.getText().toString());
+		assertEquals("46 F", shown.tv_min_temp_ans.getText().toString());
 		assertEquals("54 F", shown.tv_max_temp_ans.getText().toString());
-		assertEquals("22:13:20 PM", shown.tv_sunrise_ans.getText().toString());
-		assertEquals("6:50:0 AM", shown.tv_sunset_ans.getText().toString());
+		assertEquals("10:13:20 PM", shown.tv_sunrise_ans.getText().toString());
+		assertEquals("6:50:00 AM", shown.tv_sunset_ans.getText().toString());
 		assertEquals("1012", shown.tv_pre_ans.getText().toString());
 		assertEquals("81", shown.tv_hum_ans.getText().toString());
 		assertEquals("Clouds", shown.tv_whe_ans.getText().toString());
+
+		// Restored after the process died, so MainActivity never set the flag.
+		GlobalVariable.setBol(null);
+		Display_Activity restored = Robolectric.buildActivity(Display_Activity.class,
+				shown.getIntent()).setup().get();
+		assertEquals("10 C", restored.tv_temp_ans.getText().toString());
 	}
 
 	@Test
