@@ -48,9 +48,9 @@ public class MainActivity extends Activity {
 
 	Typeface typeface;
 	// JSON Node names
-	private static final String TAG_coord = "weather";
-	private static final String TAG_lon = "main";
-	private static final String TAG_lat = "description";
+	private static final String TAG_weather = "weather";
+	private static final String TAG_main = "main";
+	private static final String TAG_description = "description";
 
 	String url;
 	String jsonStr;
@@ -253,16 +253,16 @@ public class MainActivity extends Activity {
 						Checkresponse = 1;
 						GlobalVariable.setB(false);
 						// Getting JSON Array node
-						contacts = jsonObj.getJSONArray(TAG_coord);
+						contacts = jsonObj.getJSONArray(TAG_weather);
 						Log.d("Check Response", "" + contacts);
 						// looping through all weather entries
 						for (int i = 0; i < contacts.length(); i++) {
 							JSONObject c = contacts.getJSONObject(i);
 
-							String id = c.getString(TAG_lon);
-							System.out.println("this is main..." + id);
-							GlobalVariable.setStr_cv(id);
-							GlobalVariable.setStr_Date(c.getString(TAG_lat));
+							String main = c.getString(TAG_main);
+							System.out.println("this is main..." + main);
+							GlobalVariable.setStr_cv(main);
+							GlobalVariable.setStr_Date(c.getString(TAG_description));
 						}
 						GlobalVariable.setB(true);
 					}
