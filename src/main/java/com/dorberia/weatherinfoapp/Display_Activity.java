@@ -169,9 +169,9 @@ public class Display_Activity extends Activity {
 		String currentDateandTime = sdf.format(new Date());
 		tv_d.setText(currentDateandTime + "");
  
-		// If no date was ever stored, concatenating with "" gives the text "null", and that word
-		// gets capitalised.
-		String source = "" + GlobalVariable.getStr_Date();
+		// If no description was ever stored, concatenating with "" gives the text "null", and that
+		// word gets capitalised.
+		String source = "" + GlobalVariable.getStr_Description();
 
 		
 		

@@ -14,9 +14,9 @@ public class GlobalVariable extends Application {
 	 * Starts false. get_Info opens the result screen only while this is true.
 	 */
 	public static Boolean b=false;
-	private static String str_cv;
+	private static String str_Main;
 	private static String str_currency;
-	private static String str_Date;
+	private static String str_Description;
 	private static String str_Time;
 	private static String str_Rate;
 	/**
@@ -97,22 +97,22 @@ public class GlobalVariable extends Application {
 		GlobalVariable.str_Time = str_Time;
 	}
 
-	public static String getStr_Date() {
-		return str_Date;
+	public static String getStr_Description() {
+		return str_Description;
 	}
 
-	public static void setStr_Date(String str_Date) {
-		GlobalVariable.str_Date = str_Date;
+	public static void setStr_Description(String str_Description) {
+		GlobalVariable.str_Description = str_Description;
 	}
 
  
 
-	public static String getStr_cv() {
-		return str_cv;
+	public static String getStr_Main() {
+		return str_Main;
 	}
 
-	public static void setStr_cv(String str_cv) {
-		GlobalVariable.str_cv = str_cv;
+	public static void setStr_Main(String str_Main) {
+		GlobalVariable.str_Main = str_Main;
 	}
 
 	public static String getStr_currency() {

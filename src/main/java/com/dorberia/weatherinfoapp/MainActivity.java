@@ -261,8 +261,8 @@ public class MainActivity extends Activity {
 
 							String main = c.getString(TAG_main);
 							System.out.println("this is main..." + main);
-							GlobalVariable.setStr_cv(main);
-							GlobalVariable.setStr_Date(c.getString(TAG_description));
+							GlobalVariable.setStr_Main(main);
+							GlobalVariable.setStr_Description(c.getString(TAG_description));
 						}
 						GlobalVariable.setB(true);
 					}
@@ -302,7 +302,7 @@ public class MainActivity extends Activity {
 				animActivity.putExtra("sunset", obj.getSunset()+"");
 				animActivity.putExtra("pre", obj.getPressure() +"");
 				animActivity.putExtra("hu", obj.getHumidity()+"");
-				animActivity.putExtra("whe", GlobalVariable.getStr_cv());
+				animActivity.putExtra("whe", GlobalVariable.getStr_Main());
 				// Clearing the task finishes MainActivity. Display_Activity's back handler
 				// therefore relaunches it.
 				animActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
