@@ -150,10 +150,10 @@ public class Display_Activity extends Activity {
 		tv_max_temp_ans.setTypeface(typeface);
 		
 		tv_min_temp_ans.setTypeface(typeface);
-		tv_min_temp.setTypeface(typeface);;
+		tv_min_temp.setTypeface(typeface);
 		
 		tv_sunrise_ans.setTypeface(typeface);
-		tv_sunrise.setTypeface(typeface);;
+		tv_sunrise.setTypeface(typeface);
 		
 		tv_temp_ans.setTypeface(typeface);
 		tv_temp.setTypeface(typeface);

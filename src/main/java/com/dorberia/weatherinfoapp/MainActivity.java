@@ -231,7 +231,7 @@ public class MainActivity extends Activity {
 			jsonStr = sh.makeServiceCall(GlobalVariable.getMain_URL() + "",
 					1);
 			System.out.println("this  is main URL.."
-					+ GlobalVariable.getMain_URL().toString().toLowerCase());
+					+ GlobalVariable.getMain_URL().toLowerCase());
 			Log.d("Response: ", "> " + jsonStr);
 			if (jsonStr == null) {
 
